@@ -10,3 +10,5 @@ public data class ImageInfo(
     val width: Int = -1,
     val height: Int = -1
 )
+
+public typealias Image = ImageInfo
